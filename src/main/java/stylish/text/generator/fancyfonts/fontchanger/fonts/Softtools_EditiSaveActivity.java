@@ -264,7 +264,7 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
         reloadInterstitialAd();
         showInterstitialAd();
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }

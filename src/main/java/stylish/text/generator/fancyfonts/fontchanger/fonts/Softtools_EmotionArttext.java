@@ -56,16 +56,16 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        mSectionsPagerAdapter = new SectionsPagerAdapter(q());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // This listener keeps the tab strip in step with page swipes.
-        mViewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // This listener moves the pager when a tab is tapped, so both directions stay in sync.
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Snackbar.make(view, "Long Tap emoji for share", Snackbar.LENGTH_LONG).setAction("Action", null).N();
+                Snackbar.make(view, "Long Tap emoji for share", Snackbar.LENGTH_LONG).setAction("Action", null).show();
             }
         });
 
@@ -107,7 +107,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
         adView.loadAd();
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(""+getResources().getString(R.string.admob_interstial1));
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -117,34 +117,34 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void j() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdClosed() {
                 // This callback requests a fresh interstitial with a new request.
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
 
             @Override
-            public void l() {
+            public void onAdImpression() {
 
             }
         });
 
-        interstitialAd.h();
+        interstitialAd.show();
     }
 
     private SectionsPagerAdapter mSectionsPagerAdapter;
@@ -156,7 +156,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
     /**
      * Pager positions 0 to 2 become section numbers 1 to 3 in PlaceholderFragment.
      */
-    public class SectionsPagerAdapter extends androidx.fragment.app.k {
+    public class SectionsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -174,7 +174,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
          * PlaceholderFragment.onCreateView.
          */
         @Override
-        public int e() {
+        public int getCount() {
             // Show 3 total pages.
             return 3;
         }
@@ -195,7 +195,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
             PlaceholderFragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
             args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-            fragment.h1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -204,23 +204,23 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_emotion_arttext, container, false);
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvHappyemotion);
-            String[] emotiondata = C().getStringArray(R.array.Emotion);
-            String[] emotionsaddata = C().getStringArray(R.array.Sad);
-            String[] emotionlovedata = C().getStringArray(R.array.Emotionlove);
+            String[] emotiondata = getResources().getStringArray(R.array.Emotion);
+            String[] emotionsaddata = getResources().getStringArray(R.array.Sad);
+            String[] emotionlovedata = getResources().getStringArray(R.array.Emotionlove);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new GridLayoutManager(p(), 3));
-            int sectionNumber = n().getInt(ARG_SECTION_NUMBER);
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            int sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
             // Section 1 shows Emotion, 2 shows Emotionlove and 3 shows Sad. The arrays are not in
             // declaration order. Any other number leaves the grid without an adapter.
             if (sectionNumber == 1) {
-                EmotionAdapter adapter = new EmotionAdapter(emotiondata, p());
+                EmotionAdapter adapter = new EmotionAdapter(emotiondata, getContext());
                 recyclerView.setAdapter(adapter);
             } else if (sectionNumber == 2) {
-                EmotionAdapter adapter = new EmotionAdapter(emotionlovedata, p());
+                EmotionAdapter adapter = new EmotionAdapter(emotionlovedata, getContext());
                 recyclerView.setAdapter(adapter);
             } else if (sectionNumber == 3) {
-                EmotionAdapter adapter = new EmotionAdapter(emotionsaddata, p());
+                EmotionAdapter adapter = new EmotionAdapter(emotionsaddata, getContext());
                 recyclerView.setAdapter(adapter);
             }
 

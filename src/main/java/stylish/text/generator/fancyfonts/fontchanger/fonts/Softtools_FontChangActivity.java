@@ -115,7 +115,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_font_chang);
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         progressLayout = findViewById(R.id.ll_ad_Progress);
@@ -159,12 +159,12 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(Softtools_FontChangActivity.this));
                 recyclerView.setAdapter(new QuotesAdapter(Softtools_FontChangActivity.this.getResources().getStringArray(R.array.Quotes), Softtools_FontChangActivity.this, 1));
                 AlertDialog.Builder builder = new AlertDialog.Builder(Softtools_FontChangActivity.this, R.style.DialogTheme);
-                builder.l(inflate);
-                Dialog dialog = builder.a();
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
                 // Colour 0 is fully transparent, so only the inflated layout's own background
                 // shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                builder.a();
+                builder.create();
                 dialog.show();
             }
         });
@@ -205,7 +205,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
                 }
                 Softtools_FontChangActivity activity = Softtools_FontChangActivity.this;
                 activity.adapter = new FontStyleAdapter(activity, activity.fontList, Softtools_FontChangActivity.this.previewText);
-                Softtools_FontChangActivity.this.adapter.j();
+                Softtools_FontChangActivity.this.adapter.notifyDataSetChanged();
                 Softtools_FontChangActivity activity2 = Softtools_FontChangActivity.this;
                 activity2.fontRecycler.setAdapter(activity2.adapter);
             }
@@ -214,7 +214,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
         // missing extra sets empty text, which gives the default preview.
         inputEditText.setText(intent.getStringExtra("quotes1"));
         adapter = new FontStyleAdapter(this, fontList, previewText);
-        adapter.j();
+        adapter.notifyDataSetChanged();
         fontRecycler.setAdapter(adapter);
         // Applied after quotes1, so a message extra replaces it.
         if (getIntent().getStringExtra("message") != null) {

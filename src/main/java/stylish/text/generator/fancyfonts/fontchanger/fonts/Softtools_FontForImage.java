@@ -73,12 +73,12 @@ public class Softtools_FontForImage extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(Softtools_FontForImage.this));
                 recyclerView.setAdapter(new QuotesAdapter(Softtools_FontForImage.this.getResources().getStringArray(R.array.Quotes), Softtools_FontForImage.this, 2));
                 AlertDialog.Builder builder = new AlertDialog.Builder(Softtools_FontForImage.this, R.style.DialogTheme);
-                builder.l(inflate);
-                Dialog dialog = builder.a();
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
                 // Colour 0 is fully transparent, so only the inflated layout's own background
                 // shows and the default window frame does not.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                builder.a();
+                builder.create();
                 dialog.show();
             }
         });
@@ -141,7 +141,7 @@ public class Softtools_FontForImage extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 // requests a fresh interstitial
                 Softtools_FontForImage.this.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
@@ -151,21 +151,21 @@ public class Softtools_FontForImage extends AppCompatActivity {
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void j() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void l() {
+            public void onAdImpression() {
             }
         });
-        interstitialAd.h();
+        interstitialAd.show();
     }
 }

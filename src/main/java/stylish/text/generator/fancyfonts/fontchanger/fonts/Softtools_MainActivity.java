@@ -238,6 +238,6 @@ public class Softtools_MainActivity extends AppCompatActivity implements View.On
                     return true;
             }
         });
-        popup.d();
+        popup.show();
     }
 }
