@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import c.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 public class ImageListLoader {
 
@@ -33,7 +33,7 @@ public class ImageListLoader {
         if (from.isDirectory()) {
             File[] listFiles = from.listFiles();
             if (listFiles.length > 0) {
-                Arrays.sort(listFiles, b_2.c);
+                Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 for (File absolutePath : listFiles) {
                     arrayList.add(absolutePath.getAbsolutePath());
                 }

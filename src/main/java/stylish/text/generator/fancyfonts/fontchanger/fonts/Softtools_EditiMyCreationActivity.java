@@ -25,6 +25,8 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +60,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
         // adapter is still notified.
         if (files != null) {
             // Sorting happens before filtering, so the kept paths follow this comparator's order.
-            Arrays.sort(files, c.a.a.a.a.b_2.c);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             String str = "Files";
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Size: ");
