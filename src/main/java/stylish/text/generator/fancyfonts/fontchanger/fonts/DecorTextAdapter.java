@@ -1,6 +1,5 @@
 package stylish.text.generator.fancyfonts.fontchanger.fonts;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,14 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import stylish.text.generator.fancyfonts.fontchanger.R;
-
 /**
  * A grid of the decorate screen's tabs. A tap chooses a symbol ("sym"), a style pair ("style") or
  * a font ("text"), and then rebuilds the preview from the whole input through the screen's text
  * watcher. The choices are static, so they outlive the screen.
  */
-public class DecorTextAdapter extends RecyclerView.Adapter<DecorTextAdapter.DecorHolder> {
+public class DecorTextAdapter extends RecyclerView.Adapter<TextHolder> {
     public static String currentFontName;
     public static String symbol = "";
     public static String styleEndMark = "";
@@ -40,12 +37,12 @@ public class DecorTextAdapter extends RecyclerView.Adapter<DecorTextAdapter.Deco
     }
 
     @Override
-    public DecorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DecorHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.text_item, parent, false));
+    public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(DecorHolder holder, final int position) {
+    public void onBindViewHolder(TextHolder holder, final int position) {
         holder.textView.setText(items[position]);
         holder.textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -62,14 +59,5 @@ public class DecorTextAdapter extends RecyclerView.Adapter<DecorTextAdapter.Deco
                 input.setSelection(input.length());
             }
         });
-    }
-
-    public class DecorHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        public DecorHolder(View view) {
-            super(view);
-            this.textView = (TextView) view;
-        }
     }
 }

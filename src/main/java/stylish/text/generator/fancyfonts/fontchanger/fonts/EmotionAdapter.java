@@ -3,21 +3,17 @@ package stylish.text.generator.fancyfonts.fontchanger.fonts;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
  * One cell per emoji-art string. A tap copies it through Softtools_EmotionArttext.clipboardManager,
  * which that screen sets; a long tap shares it.
  */
-public class EmotionAdapter extends RecyclerView.Adapter<EmotionAdapter.EmotionHolder> {
+public class EmotionAdapter extends RecyclerView.Adapter<TextHolder> {
     String[] items;
     Context context;
 
@@ -32,12 +28,12 @@ public class EmotionAdapter extends RecyclerView.Adapter<EmotionAdapter.EmotionH
     }
 
     @Override
-    public EmotionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EmotionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.text_item, parent, false));
+    public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(EmotionHolder holder, final int position) {
+    public void onBindViewHolder(TextHolder holder, final int position) {
         holder.textView.setText(items[position]);
         holder.textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -54,14 +50,5 @@ public class EmotionAdapter extends RecyclerView.Adapter<EmotionAdapter.EmotionH
                 return true;
             }
         });
-    }
-
-    public class EmotionHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        public EmotionHolder(View view) {
-            super(view);
-            this.textView = (TextView) view;
-        }
     }
 }

@@ -5,23 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
  * One row per font: either a style of FontList, showing the text converted to it, or a font file
  * of the assets' fonts folder, showing the text in that typeface. A tap opens the styled text
  * screen or the image maker with that row's text.
  */
-public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.FontHolder> {
+public class FontStyleAdapter extends RecyclerView.Adapter<TextHolder> {
     Context context;
     String text;
     List<FontItem> fonts;
@@ -47,12 +43,12 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
     }
 
     @Override
-    public FontHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FontHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.text_item, parent, false));
+    public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(FontHolder holder, int position) {
+    public void onBindViewHolder(TextHolder holder, int position) {
         final Intent intent;
         if (fonts != null) {
             String styledText = new FontConverter(text, fonts.get(position).name, context).convert();
@@ -68,14 +64,5 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
                 context.startActivity(intent);
             }
         });
-    }
-
-    public class FontHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        public FontHolder(View view) {
-            super(view);
-            this.textView = (TextView) view;
-        }
     }
 }

@@ -2,20 +2,16 @@ package stylish.text.generator.fancyfonts.fontchanger.fonts;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
  * Lists the quotes in the quotes dialog. A tap opens the screen that asked anew, with the quote:
  * target 1 is Softtools_FontChangActivity ("quotes1"), 2 is Softtools_FontForImage ("quotes2").
  */
-public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteHolder> {
+public class QuotesAdapter extends RecyclerView.Adapter<TextHolder> {
     String[] quotes;
     Activity activity;
     int target;
@@ -32,12 +28,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteHolde
     }
 
     @Override
-    public QuoteHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new QuoteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.text_item, parent, false));
+    public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(QuoteHolder holder, final int position) {
+    public void onBindViewHolder(TextHolder holder, final int position) {
         holder.textView.setText(quotes[position]);
         holder.textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -50,14 +46,5 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteHolde
                 activity.startActivity(intent);
             }
         });
-    }
-
-    public class QuoteHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        public QuoteHolder(View view) {
-            super(view);
-            this.textView = (TextView) view;
-        }
     }
 }
