@@ -202,15 +202,15 @@ public class Softtools_DecoreText extends AppCompatActivity {
 
 
     /**
-     * Appends the symbol after every char except spaces. For example, "ab c" with "*" gives "a*b*
-     * c*", and "" gives "". The loop works per UTF-16 unit, so a character stored as two units
-     * gets the symbol after each unit.
+     * Appends the symbol after every code point except spaces. For example, "ab c" with "*" gives
+     * "a*b* c*", and "" gives "". The first unit of a surrogate pair takes no symbol, so a
+     * character stored as two UTF-16 units gets the symbol once, after both.
      */
     public String decorate(String string, String symbol) {
         int length = string.length();
         String[] symList = new String[length];
         for (int i = 0; i < string.length(); i++) {
-            if (string.charAt(i) == ' ') {
+            if (string.charAt(i) == ' ' || Character.isSupplementaryCodePoint(string.codePointAt(i))) {
                 symList[i] = Character.toString(string.charAt(i));
             } else {
                 symList[i] = Character.toString(string.charAt(i)) + symbol;

@@ -75,6 +75,8 @@ public class DecorateTextTest {
     public void decorateLeavesSpacesBare() {
         assertEquals("a*b* c*", screen.decorate("ab c", "*"));
         assertEquals("", screen.decorate("", "*"));
+        // a character outside the BMP (double-struck O, an emoji) keeps whole
+        assertEquals("\uD835\uDD46* \uD83D\uDE00*", screen.decorate("\uD835\uDD46 \uD83D\uDE00", "*"));
     }
 
     @Test
