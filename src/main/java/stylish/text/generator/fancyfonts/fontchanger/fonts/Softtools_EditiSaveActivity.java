@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -52,9 +53,10 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
     /**
      * Writes the bitmap as a PNG into the app's own Pictures folder, named with the current
      * millisecond time so each call makes a new file. Returns null if the file cannot be opened; a
-     * failed close is only logged and the file URI is still returned.
+     * failed close is only logged and the file's content URI under the provider authority is still
+     * returned.
      */
-    private android.net.Uri saveBitmapToFile(Bitmap bitmap) {
+    private android.net.Uri saveBitmapToFile(Bitmap bitmap, String provider) {
         File localFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File localFile1 = new File(localFile, "share_image_" + System.currentTimeMillis() + ".png");
 
@@ -73,7 +75,7 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
             return null;
         }
 
-        return android.net.Uri.fromFile(localFile1);
+        return FileProvider.getUriForFile(this, provider, localFile1);
     }
 
     /**
@@ -184,10 +186,10 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
-        Uri uri = saveBitmapToFile(Softtools_ImageMakerActivity.outputBitmap);
+        String provider = getPackageName() + ".provider";
+        Uri uri = saveBitmapToFile(Softtools_ImageMakerActivity.outputBitmap, provider);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        String provider = getPackageName() + ".provider";
         // The text extra carries the app name and the store listing for this package.
         intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);

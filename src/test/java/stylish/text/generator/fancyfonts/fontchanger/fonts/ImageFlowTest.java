@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import blur.image.util.BlurUtils;
 import stylish.text.generator.fancyfonts.fontchanger.R;
@@ -92,7 +93,7 @@ public class ImageFlowTest {
     }
 
     @Test
-    public void saveScreenShowsTheImageSharpAndBlurredAndShares() {
+    public void saveScreenShowsTheImageSharpAndBlurredAndShares() throws IOException {
         Softtools_ImageMakerActivity.outputBitmap = halfBlackHalfWhite();
         Softtools_EditiSaveActivity screen = Robolectric.buildActivity(Softtools_EditiSaveActivity.class).setup().get();
         Bitmap sharp = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivsharephoto)).getDrawable()).getBitmap();
@@ -101,7 +102,13 @@ public class ImageFlowTest {
         assertNotEquals(sharp.getPixel(9, 5), blurred.getPixel(9, 5));
 
         screen.findViewById(R.id.ivsharemore).performClick();
-        assertTrue(sharedIntent(screen).getExtras().containsKey(Intent.EXTRA_STREAM));
+        Uri stream = sharedIntent(screen).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + app.getPackageName() + ".provider", stream.getScheme() + "://" + stream.getAuthority());
+        byte[] signature = new byte[4];
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            in.read(signature);
+        }
+        assertEquals("\u0089PNG", new String(signature, "ISO-8859-1"));
         shadowOf(app).checkActivities(true);
         int[] apps = {R.id.ivshare1, R.id.ivshare2, R.id.ivshare3};
         String[] toasts = {"Facebook doesn't installed", "WhatsApp doesn't installed", "Instagram doesn't installed"};
