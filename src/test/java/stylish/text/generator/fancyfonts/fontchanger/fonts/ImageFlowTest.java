@@ -84,11 +84,7 @@ public class ImageFlowTest {
         assertEquals(shown.getWidth(), Softtools_ImageMakerActivity.outputBitmap.getWidth());
         File[] written = folder.listFiles();
         assertEquals(1, written.length);
-        byte[] signature = new byte[4];
-        try (FileInputStream in = new FileInputStream(written[0])) {
-            in.read(signature);
-        }
-        assertEquals("\u0089PNG", new String(signature, "ISO-8859-1"));
+        assertEquals("\u0089PNG", signature(new FileInputStream(written[0])));
         assertEquals(Softtools_EditiSaveActivity.class.getName(), shadowOf(maker).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -104,11 +100,7 @@ public class ImageFlowTest {
         screen.findViewById(R.id.ivsharemore).performClick();
         Uri stream = sharedIntent(screen).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://" + app.getPackageName() + ".provider", stream.getScheme() + "://" + stream.getAuthority());
-        byte[] signature = new byte[4];
-        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
-            in.read(signature);
-        }
-        assertEquals("\u0089PNG", new String(signature, "ISO-8859-1"));
+        assertEquals("\u0089PNG", signature(app.getContentResolver().openInputStream(stream)));
         shadowOf(app).checkActivities(true);
         int[] apps = {R.id.ivshare1, R.id.ivshare2, R.id.ivshare3};
         String[] toasts = {"Facebook doesn't installed", "WhatsApp doesn't installed", "Instagram doesn't installed"};
@@ -204,6 +196,15 @@ public class ImageFlowTest {
         }
         file.setLastModified(modifiedSeconds * 1000);
         return file;
+    }
+
+    /** The first four bytes of the stream, which it closes. */
+    private static String signature(InputStream stream) throws IOException {
+        byte[] signature = new byte[4];
+        try (InputStream in = stream) {
+            in.read(signature);
+        }
+        return new String(signature, "ISO-8859-1");
     }
 
     private static Bitmap halfBlackHalfWhite() {
