@@ -373,12 +373,17 @@ public class Softtools_DecoreText extends AppCompatActivity {
         });
         this.resetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Restores the counters so repeats start again from the decorated input.
+                // Restores the counters so repeats start again from the input, decorated as the
+                // current mode decorates it.
                 Softtools_DecoreText.this.repeatButton.setText("1x");
                 repeatCount = 1;
                 repeatedText = "";
                 FontConverter fontConverter = new FontConverter(Softtools_DecoreText.this.inputEditText.getText().toString(), DecorTextAdapter.currentFontName, Softtools_DecoreText.this);
-                Softtools_DecoreText.this.previewText.setText(Softtools_DecoreText.this.decorate(fontConverter.convert(), DecorTextAdapter.symbol));
+                if (Softtools_DecoreText.mode == "style") {
+                    Softtools_DecoreText.this.previewText.setText(DecorTextAdapter.styleEndMark + fontConverter.convert() + DecorTextAdapter.styleStartMark);
+                } else {
+                    Softtools_DecoreText.this.previewText.setText(Softtools_DecoreText.this.decorate(fontConverter.convert(), DecorTextAdapter.symbol));
+                }
             }
         });
 

@@ -57,6 +57,8 @@ public class DecorateTextTest {
         ((BottomNavigationView) screen.findViewById(R.id.nav_view)).setSelectedItemId(R.id.style);
         row(screen.findViewById(R.id.recycler_decore), 0).performClick();
         assertEquals("\u3010ab c\u3011", preview.getText().toString());
+        screen.findViewById(R.id.reset).performClick();
+        assertEquals("\u3010ab c\u3011", preview.getText().toString());
 
         ((BottomNavigationView) screen.findViewById(R.id.nav_view)).setSelectedItemId(R.id.fonts);
         row(screen.findViewById(R.id.recycler_decore), 0).performClick();
