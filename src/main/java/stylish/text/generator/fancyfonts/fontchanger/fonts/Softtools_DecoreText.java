@@ -67,6 +67,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private RelativeLayout adProgressLayout;
     private AdView bannerAdView;
+    private Handler handler = new Handler();
 
 
     private BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -241,6 +242,16 @@ public class Softtools_DecoreText extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the pending overlay runnable and releases both ads, which would otherwise keep
+        // this finished screen alive.
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
+
 
 
     @SuppressLint("WrongConstant")
@@ -275,7 +286,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
         loadInterstitialIfNeeded();
 
         // After 5000 ms, hide the overlay and show the interstitial only if it has loaded by then.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @SuppressLint("WrongConstant")
             @Override
             public void run() {

@@ -179,6 +179,14 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases both ads, so the interstitial's listener no longer reloads for a finished screen.
+        interstitialAd.destroy();
+        adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The image is written before the view id is checked, so every click, Home included, creates a
      * new file.

@@ -40,6 +40,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
      */
     public static ClipboardManager clipboardManager;
     LinearLayout bannerContainer;
+    private AdView adView;
     @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
 
         // The banner is added to its container first and loaded only after the listener is set, so
         // load errors get logged.
-        AdView adView = new AdView(this, getString(R.string.banner_fb2), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.banner_fb2), AdSize.BANNER_HEIGHT_50);
         bannerContainer=(LinearLayout) findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
 // Request an ad
@@ -145,6 +146,13 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
         });
 
         interstitialAd.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which would otherwise keep this finished screen alive.
+        adView.destroy();
+        super.onDestroy();
     }
 
     private SectionsPagerAdapter mSectionsPagerAdapter;

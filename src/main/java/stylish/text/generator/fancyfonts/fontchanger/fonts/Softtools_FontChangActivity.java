@@ -45,6 +45,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
     public static ClipboardManager clipboardManager;
     private InterstitialAd interstitialAd;
     private AdView adView;
+    private Handler handler = new Handler();
     private RelativeLayout progressLayout;
     FontStyleAdapter adapter;
     FontItem lastFont;
@@ -111,6 +112,16 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops the pending overlay runnable and releases both ads, which would otherwise keep
+        // this finished screen alive.
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_font_chang);
@@ -124,7 +135,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
         reloadInterstitialAd();
         // After 5000 ms the overlay is hidden and the interstitial shown, but only if it has
         // finished loading by then.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @SuppressLint("WrongConstant")
             @Override
             public void run() {

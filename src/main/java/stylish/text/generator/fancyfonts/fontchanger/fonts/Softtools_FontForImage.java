@@ -44,6 +44,7 @@ public class Softtools_FontForImage extends AppCompatActivity {
     RecyclerView rv;
     private InterstitialAd interstitialAd;
     LinearLayout bannerContainer;
+    private AdView adView;
 
 
     public void onCreate(Bundle bundle) {
@@ -114,7 +115,7 @@ public class Softtools_FontForImage extends AppCompatActivity {
         });
         // The banner is added to banner_container before it loads. Load errors are only logged, so
         // on failure the container stays empty.
-        AdView adView = new AdView(this, getString(R.string.banner_fb3), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.banner_fb3), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
         adView.setAdListener(new AdListener() {
@@ -167,5 +168,12 @@ public class Softtools_FontForImage extends AppCompatActivity {
             }
         });
         interstitialAd.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which would otherwise keep this finished screen alive.
+        adView.destroy();
+        super.onDestroy();
     }
 }
