@@ -45,6 +45,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
     RecyclerView creationList;
     public List<String> imagePaths = new ArrayList<>();
     LinearLayout bannerContainer;
+    private AdView adView;
 
     static {
         new ArrayList<>();
@@ -145,6 +146,13 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, which would otherwise keep this finished screen alive.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
@@ -170,7 +178,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
 
 
 
-        AdView adView = new AdView(this, getString(R.string.banner_fb1), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.banner_fb1), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 

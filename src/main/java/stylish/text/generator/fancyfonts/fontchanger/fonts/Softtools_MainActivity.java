@@ -142,6 +142,13 @@ public class Softtools_MainActivity extends AppCompatActivity implements View.On
         finishAffinity();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the native ad, which would otherwise keep this finished screen alive.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Any id not listed here falls to default and does nothing.
      */
