@@ -38,9 +38,7 @@ public class ImageListLoader {
                     arrayList.add(absolutePath.getAbsolutePath());
                 }
             } else {
-                Context context2 = this.context;
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context2, "Dir is empty. Please load some images in it !", 1).show();
+                Toast.makeText(this.context, "Dir is empty. Please load some images in it !", Toast.LENGTH_LONG).show();
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);

@@ -77,8 +77,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
 
             if (menuItem.getItemId() == R.id.emoji) {
                 Softtools_DecoreText.mode = "sym";
-                // 0 is View.VISIBLE.
-                Softtools_DecoreText.this.recyclerView.setVisibility(0);
+                Softtools_DecoreText.this.recyclerView.setVisibility(View.VISIBLE);
                 Softtools_DecoreText.hideKeyboard(Softtools_DecoreText.this);
                 Softtools_DecoreText.this.recyclerView.setLayoutManager(new GridLayoutManager(Softtools_DecoreText.this, 7));
                 String[] symbols = Softtools_DecoreText.this.getResources().getStringArray(R.array.emoji);
@@ -86,7 +85,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
                 return true;
             } else if (menuItem.getItemId() == R.id.symboll) {
                 Softtools_DecoreText.mode = "sym";
-                Softtools_DecoreText.this.recyclerView.setVisibility(0);
+                Softtools_DecoreText.this.recyclerView.setVisibility(View.VISIBLE);
                 Softtools_DecoreText.hideKeyboard(Softtools_DecoreText.this);
                 Softtools_DecoreText.this.recyclerView = Softtools_DecoreText.this.findViewById(R.id.recycler_decore);
                 Softtools_DecoreText.this.recyclerView.setHasFixedSize(true);
@@ -96,7 +95,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
                 return true;
             } else if (menuItem.getItemId() == R.id.style) {
                 Softtools_DecoreText.mode = "style";
-                Softtools_DecoreText.this.recyclerView.setVisibility(0);
+                Softtools_DecoreText.this.recyclerView.setVisibility(View.VISIBLE);
                 Softtools_DecoreText.hideKeyboard(Softtools_DecoreText.this);
                 Softtools_DecoreText.this.recyclerView.setLayoutManager(new GridLayoutManager(Softtools_DecoreText.this, 3));
                 String[] rightStyles = Softtools_DecoreText.this.getResources().getStringArray(R.array.Style_decore_right);
@@ -108,12 +107,12 @@ public class Softtools_DecoreText extends AppCompatActivity {
             } else {
                 // This tab leaves mode unchanged, so typing keeps using whichever symbol or style
                 // mode was last set.
-                Softtools_DecoreText.this.recyclerView.setVisibility(0);
+                Softtools_DecoreText.this.recyclerView.setVisibility(View.VISIBLE);
                 Softtools_DecoreText.hideKeyboard(Softtools_DecoreText.this);
                 Softtools_DecoreText.this.recyclerView.setLayoutManager(new GridLayoutManager(Softtools_DecoreText.this, 7));
                 Softtools_DecoreText.fontStyles = Softtools_DecoreText.this.getResources().getStringArray(R.array.fontstyle_decore);
                 Softtools_DecoreText.decoratedFonts = new String[Softtools_DecoreText.fontStyles.length];
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Softtools_DecoreText.this.fontCount = Softtools_DecoreText.fontStyles.length;
                 } else {
                     Softtools_DecoreText.this.fontCount = Softtools_DecoreText.fontStyles.length;
@@ -133,8 +132,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
      * token from.
      */
     public static void hideKeyboard(Activity activity) {
-        // "input_method" is Context.INPUT_METHOD_SERVICE.
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = new View(activity);
@@ -338,8 +336,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
             public void onClick(View view) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                // 524288 is 0x80000, FLAG_ACTIVITY_NEW_DOCUMENT.
-                shareIntent.addFlags(524288);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Enjoy text");
                 shareIntent.putExtra("android.intent.extra.TEXT", Softtools_DecoreText.this.previewText.getText().toString());
                 Softtools_DecoreText.this.startActivity(Intent.createChooser(shareIntent, "Share link!"));
@@ -347,9 +344,8 @@ public class Softtools_DecoreText extends AppCompatActivity {
         });
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ((ClipboardManager) Softtools_DecoreText.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", Softtools_DecoreText.this.previewText.getText().toString()));
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(Softtools_DecoreText.this, "Text Copied", 0).show();
+                ((ClipboardManager) Softtools_DecoreText.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", Softtools_DecoreText.this.previewText.getText().toString()));
+                Toast.makeText(Softtools_DecoreText.this, "Text Copied", Toast.LENGTH_SHORT).show();
                 showInterstitial();
 
             }
@@ -358,7 +354,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
             public void onClick(View view) {
                 Intent keyvalueIntent = new Intent(Intent.ACTION_SEND);
                 keyvalueIntent.setType("text/plain");
-                keyvalueIntent.addFlags(524288);
+                keyvalueIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // Restricts the share targets to the WhatsApp package.
                 keyvalueIntent.setPackage("com.whatsapp");
                 keyvalueIntent.putExtra("android.intent.extra.SUBJECT", "Enjoy text");

@@ -282,8 +282,8 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button, handled the same way as Back.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar's up button is handled the same way as Back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

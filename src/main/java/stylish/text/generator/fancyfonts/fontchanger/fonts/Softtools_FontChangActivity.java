@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -172,9 +173,9 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Softtools_FontChangActivity.this, R.style.DialogTheme);
                 builder.setView(inflate);
                 Dialog dialog = builder.create();
-                // Colour 0 is fully transparent, so only the inflated layout's own background
+                // The window is transparent, so only the inflated layout's own background
                 // shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 builder.create();
                 dialog.show();
             }
@@ -182,7 +183,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Below API 26 the last 14 entries of FontList are dropped. For example, 50 names give 36
         // rows. An array shorter than 14 gives a negative count and an empty list.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             fontCount = fontNames.length;
         } else {
             fontCount = fontNames.length - 14;

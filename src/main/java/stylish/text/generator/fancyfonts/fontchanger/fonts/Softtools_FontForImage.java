@@ -2,6 +2,7 @@ package stylish.text.generator.fancyfonts.fontchanger.fonts;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -76,9 +77,9 @@ public class Softtools_FontForImage extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Softtools_FontForImage.this, R.style.DialogTheme);
                 builder.setView(inflate);
                 Dialog dialog = builder.create();
-                // Colour 0 is fully transparent, so only the inflated layout's own background
+                // The window is transparent, so only the inflated layout's own background
                 // shows and the default window frame does not.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 builder.create();
                 dialog.show();
             }

@@ -52,7 +52,7 @@ public class Softtools_MainActivity extends AppCompatActivity implements View.On
             @SuppressLint("WrongConstant")
             @Override
             public void onAdLoaded(Ad ad) {
-                Toast.makeText(Softtools_MainActivity.this, "test", 0).show();
+                Toast.makeText(Softtools_MainActivity.this, "test", Toast.LENGTH_SHORT).show();
                 Log.e("Tag", "Load");
                 LayoutInflater layoutInflater = LayoutInflater.from(Softtools_MainActivity.this);
                 nativeAdContainer = findViewById(R.id.native_ad_container);
@@ -94,7 +94,7 @@ public class Softtools_MainActivity extends AppCompatActivity implements View.On
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("Taeg", adError.getErrorMessage());
-                Toast.makeText(Softtools_MainActivity.this, "test1", 0).show();
+                Toast.makeText(Softtools_MainActivity.this, "test1", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -128,7 +128,7 @@ public class Softtools_MainActivity extends AppCompatActivity implements View.On
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -37,7 +37,7 @@ public class Softtools_stylishtext extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 intent.putExtra("android.intent.extra.SUBJECT", "Enjoy text");
                 intent.putExtra("android.intent.extra.TEXT", styledText);
                 startActivity(Intent.createChooser(intent, "Share link!"));
@@ -59,7 +59,7 @@ public class Softtools_stylishtext extends AppCompatActivity {
                 Intent intent = new Intent("android.intent.action.SEND");
 
                 intent.setType("text/plain");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // setPackage limits the chooser to that one package. If it is not installed, the
                 // chooser has nothing to offer.
                 intent.setPackage("com.whatsapp");

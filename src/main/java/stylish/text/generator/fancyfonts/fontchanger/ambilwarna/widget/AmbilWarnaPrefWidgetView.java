@@ -2,6 +2,7 @@ package stylish.text.generator.fancyfonts.fontchanger.ambilwarna.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,7 +29,7 @@ public class AmbilWarnaPrefWidgetView extends View {
         this.strokeWidth = (float) Math.floor((double) ((1.0f * f) + 0.5f));
         Paint paint2 = new Paint();
         this.paint = paint2;
-        paint2.setColor(-1);
+        paint2.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
     }
