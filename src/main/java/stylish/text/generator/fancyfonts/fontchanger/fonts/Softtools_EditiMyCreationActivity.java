@@ -49,10 +49,6 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
     LinearLayout bannerContainer;
     private AdView adView;
 
-    static {
-        new ArrayList<>();
-    }
-
 
     private void loadImages() {
         this.imagePaths.clear();
@@ -64,11 +60,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
         if (files != null) {
             // Sorting happens before filtering, so the kept paths follow this comparator's order.
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            String str = "Files";
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("Size: ");
-            stringBuilder2.append(files.length);
-            Log.d(str, stringBuilder2.toString());
+            Log.d("Files", "Size: " + files.length);
             for (int i = 0; i < files.length; i++) {
                 // contains, not endsWith: a name such as "x.png.tmp" is listed too.
                 if (files[i].getName().contains(".png")) {
@@ -83,11 +75,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
     public void onShare(int position) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(getResources().getString(R.string.app_name));
-        stringBuilder.append(" Create By : https://play.google.com/store/apps/details?id=");
-        stringBuilder.append(getPackageName());
-        shareIntent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+        shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
         // FileProvider throws IllegalArgumentException unless this authority matches a declared
         // provider whose paths cover the file.
         Uri bmpUri = FileProvider.getUriForFile(this, "com.toolssoftinc.fonttype.freefontstyle.flipfont.stylishfont.provider", new File(this.imagePaths.get(position)));

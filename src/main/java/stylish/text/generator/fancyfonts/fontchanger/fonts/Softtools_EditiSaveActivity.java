@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -255,8 +254,6 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
         initStyleFromResources(getIntent());
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Sansation-Bold.ttf");
         ((ImageView) findViewById(R.id.ivsharephoto)).setImageBitmap(Softtools_ImageMakerActivity.outputBitmap);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         ((ImageView) findViewById(R.id.ivshareblurphoto)).setImageBitmap(BlurUtils.blur(Softtools_ImageMakerActivity.outputBitmap, 50));
         ((TextView) findViewById(R.id.tvshare)).setTypeface(Typeface.createFromAsset(getAssets(), "Sansation-Bold.ttf"));
         ((ImageView) findViewById(R.id.ivHome)).setOnClickListener(this);

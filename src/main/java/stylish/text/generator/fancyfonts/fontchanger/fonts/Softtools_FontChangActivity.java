@@ -215,11 +215,9 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
                 if (Softtools_FontChangActivity.this.previewText.isEmpty()) {
                     Softtools_FontChangActivity.this.previewText = "Stylish Text";
                 }
-                Softtools_FontChangActivity activity = Softtools_FontChangActivity.this;
-                activity.adapter = new FontStyleAdapter(activity, activity.fontList, Softtools_FontChangActivity.this.previewText);
+                Softtools_FontChangActivity.this.adapter = new FontStyleAdapter(Softtools_FontChangActivity.this, Softtools_FontChangActivity.this.fontList, Softtools_FontChangActivity.this.previewText);
                 Softtools_FontChangActivity.this.adapter.notifyDataSetChanged();
-                Softtools_FontChangActivity activity2 = Softtools_FontChangActivity.this;
-                activity2.fontRecycler.setAdapter(activity2.adapter);
+                Softtools_FontChangActivity.this.fontRecycler.setAdapter(Softtools_FontChangActivity.this.adapter);
             }
         });
         // The watcher is attached first, so this setText goes through the same rebuild path. A

@@ -2,8 +2,6 @@ package stylish.text.generator.fancyfonts.fontchanger.fonts.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +39,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         this.listener = imageActionListener;
         // The caller's list is kept by reference, so later changes to it show up after a notify.
         this.paths = paths;
-        new SparseBooleanArray(paths.size());
     }
 
     @Override
@@ -59,10 +56,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             throw new IllegalArgumentException("Expected a file");
         }else {
             double length = file.length();
-            if (length > ((double)mebibyte)){
-                return sizeFormat.format(length / ((double) mebibyte)) + " MiB";
-            }else if (length > ((double)kibibyte)){
-                return sizeFormat.format(length / ((double) kibibyte)) + " KiB";
+            if (length > mebibyte){
+                return sizeFormat.format(length / mebibyte) + " MiB";
+            }else if (length > kibibyte){
+                return sizeFormat.format(length / kibibyte) + " KiB";
             }else {
                 return sizeFormat.format(length) + " B";
             }
@@ -71,8 +68,6 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
     @Override
     public void onBindViewHolder(CreationHolder holder, int position) {
-        DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
         holder.thumbnail.setImageURI(Uri.parse(this.paths.get(position)));
         // Each callback reports the position passed to this bind.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -92,12 +87,8 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             }
         });
         holder.titleText.setText(new File(this.paths.get(position)).getName());
-        TextView textView = holder.sizeText;
-        StringBuilder sb = new StringBuilder();
-        sb.append("Size  :  ");
         // Binding throws if the path no longer points to an existing file.
-        sb.append(formatFileSize(new File(this.paths.get(position))));
-        textView.setText(sb.toString());
+        holder.sizeText.setText("Size  :  " + formatFileSize(new File(this.paths.get(position))));
 
     }
 
