@@ -258,7 +258,7 @@ public class Softtools_DecoreText extends AppCompatActivity {
         setContentView(R.layout.activity_decore_text);
 
 
-        ImageView back_button = (ImageView) findViewById(R.id.back);
+        ImageView back_button = findViewById(R.id.back);
 
 
         back_button.setOnClickListener(new View.OnClickListener() {
@@ -270,11 +270,11 @@ public class Softtools_DecoreText extends AppCompatActivity {
         });
 
 
-        adProgressLayout = (RelativeLayout) findViewById(R.id.ll_ad_Progress);
+        adProgressLayout = findViewById(R.id.ll_ad_Progress);
         // Stays visible until the delayed runnable below hides it.
         adProgressLayout.setVisibility(View.VISIBLE);
 
-        bannerAdView = (AdView) findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
 
@@ -299,12 +299,12 @@ public class Softtools_DecoreText extends AppCompatActivity {
         this.inputEditText = findViewById(R.id.etPreview);
         this.previewText = findViewById(R.id.previewtext);
         this.previewText.setMovementMethod(new ScrollingMovementMethod());
-        this.shareButton = (ImageButton) findViewById(R.id.share);
-        this.copyButton = (ImageButton) findViewById(R.id.copy);
-        this.whatsappButton = (ImageButton) findViewById(R.id.whatsapp);
-        this.repeatButton = (Button) findViewById(R.id.repeater);
-        this.resetButton = (Button) findViewById(R.id.reset);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_decore);
+        this.shareButton = findViewById(R.id.share);
+        this.copyButton = findViewById(R.id.copy);
+        this.whatsappButton = findViewById(R.id.whatsapp);
+        this.repeatButton = findViewById(R.id.repeater);
+        this.resetButton = findViewById(R.id.reset);
+        this.recyclerView = findViewById(R.id.recycler_decore);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 7));
 

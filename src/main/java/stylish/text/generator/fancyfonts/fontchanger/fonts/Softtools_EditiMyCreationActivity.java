@@ -145,7 +145,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.backButton = findViewById(R.id.iv_back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Softtools_EditiMyCreationActivity.this.finish();
@@ -153,7 +153,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
             }
         });
         this.imagePaths.clear();
-        this.creationList = (RecyclerView) findViewById(R.id.rv_mycreation);
+        this.creationList = findViewById(R.id.rv_mycreation);
         this.creationList.setHasFixedSize(true);
         this.creationList.setLayoutManager(new GridLayoutManager(this, 1));
         // The adapter holds this same list instance, so loadImages changes it in place. Do not
@@ -169,7 +169,7 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
 
         adView = new AdView(this, getString(R.string.banner_fb1), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         bannerContainer.addView(adView);

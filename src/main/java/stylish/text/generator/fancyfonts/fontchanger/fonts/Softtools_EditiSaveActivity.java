@@ -122,11 +122,11 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
      * Reads backgroundColor, titleColor and title, so those fields must be set before this runs.
      */
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(backgroundColor);
         toolbar.setTitleTextColor(titleColor);
 
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setTextColor(titleColor);
         textView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scale));
         textView.setText(title);
@@ -256,15 +256,15 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
         ((ImageView) findViewById(R.id.ivsharephoto)).setImageBitmap(Softtools_ImageMakerActivity.outputBitmap);
         ((ImageView) findViewById(R.id.ivshareblurphoto)).setImageBitmap(BlurUtils.blur(Softtools_ImageMakerActivity.outputBitmap, 50));
         ((TextView) findViewById(R.id.tvshare)).setTypeface(Typeface.createFromAsset(getAssets(), "Sansation-Bold.ttf"));
-        ((ImageView) findViewById(R.id.ivHome)).setOnClickListener(this);
+        findViewById(R.id.ivHome).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvshare1)).setTypeface(typeface);
-        ((ImageView) findViewById(R.id.ivshare1)).setOnClickListener(this);
+        findViewById(R.id.ivshare1).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvshare2)).setTypeface(typeface);
-        ((ImageView) findViewById(R.id.ivshare2)).setOnClickListener(this);
+        findViewById(R.id.ivshare2).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvshare3)).setTypeface(typeface);
-        ((ImageView) findViewById(R.id.ivshare3)).setOnClickListener(this);
+        findViewById(R.id.ivshare3).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvsharemore)).setTypeface(typeface);
-        ((ImageView) findViewById(R.id.ivsharemore)).setOnClickListener(this);
+        findViewById(R.id.ivsharemore).setOnClickListener(this);
         // Order matters: reload and show do nothing while interstitialAd is still null. show only
         // runs if the ad already reports as loaded at this point.
         loadInterstitialAd(this);

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +45,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emotion_arttext);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -62,13 +61,13 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
         mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // This listener keeps the tab strip in step with page swipes.
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // This listener moves the pager when a tab is tapped, so both directions stay in sync.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -81,7 +80,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
         // The banner is added to its container first and loaded only after the listener is set, so
         // load errors get logged.
         adView = new AdView(this, getString(R.string.banner_fb2), AdSize.BANNER_HEIGHT_50);
-        bannerContainer=(LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
 // Request an ad
         adView.setAdListener(new AdListener() {
@@ -211,7 +210,7 @@ public class Softtools_EmotionArttext extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_emotion_arttext, container, false);
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvHappyemotion);
+            RecyclerView recyclerView = rootView.findViewById(R.id.rvHappyemotion);
             String[] emotiondata = getResources().getStringArray(R.array.Emotion);
             String[] emotionsaddata = getResources().getStringArray(R.array.Sad);
             String[] emotionlovedata = getResources().getStringArray(R.array.Emotionlove);

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -144,7 +143,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
                 showInterstitialAd();
             }
         }, 5000);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -166,7 +165,7 @@ public class Softtools_FontChangActivity extends AppCompatActivity {
             public void onClick(View v) {
                 View inflate = LayoutInflater.from(Softtools_FontChangActivity.this).inflate(R.layout.activity_quotes, null);
 
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_quotes);
+                RecyclerView recyclerView = inflate.findViewById(R.id.recycler_quotes);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(Softtools_FontChangActivity.this));
                 recyclerView.setAdapter(new QuotesAdapter(Softtools_FontChangActivity.this.getResources().getStringArray(R.array.Quotes), Softtools_FontChangActivity.this, 1));

@@ -51,26 +51,26 @@ public class Softtools_FontForImage extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_font_for_image);
-        ImageView backimg = (ImageView) findViewById(R.id.back);
+        ImageView backimg = findViewById(R.id.back);
         backimg .setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();
             }
         });
 
-        this.rv = (RecyclerView) findViewById(R.id.fontstyleList);
+        this.rv = findViewById(R.id.fontstyleList);
         this.rv.setLayoutManager(new LinearLayoutManager(this));
         // The list's own size does not depend on its rows, so swapping adapters on each keystroke
         // does not force the RecyclerView itself to be re-measured.
         this.rv.setHasFixedSize(true);
-        this.ed = (EditText) findViewById(R.id.etsticker);
-        this.quotes = (ImageButton) findViewById(R.id.quotes);
+        this.ed = findViewById(R.id.etsticker);
+        this.quotes = findViewById(R.id.quotes);
         this.quotes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The quotes button opens a dialog that lists the R.array.Quotes strings in their
                 // own RecyclerView.
                 View inflate = LayoutInflater.from(Softtools_FontForImage.this).inflate(R.layout.activity_quotes, null);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_quotes);
+                RecyclerView recyclerView = inflate.findViewById(R.id.recycler_quotes);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(Softtools_FontForImage.this));
                 recyclerView.setAdapter(new QuotesAdapter(Softtools_FontForImage.this.getResources().getStringArray(R.array.Quotes), Softtools_FontForImage.this, 2));

@@ -22,7 +22,7 @@ public class Softtools_FullScreenViewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fullscreen_view);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         Intent intent = getIntent();
         // With no position passed, the pager opens on the first image.

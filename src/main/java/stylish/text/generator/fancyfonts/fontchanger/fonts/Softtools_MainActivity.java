@@ -178,7 +178,7 @@ public class Softtools_MainActivity extends AppCompatActivity implements View.On
         AudienceNetworkAds.initialize(this);
         loadNativeAd();
 
-        menuButton =(ImageView)findViewById(R.id.menu);
+        menuButton = findViewById(R.id.menu);
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override

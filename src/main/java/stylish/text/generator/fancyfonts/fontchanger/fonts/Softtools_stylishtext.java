@@ -30,9 +30,9 @@ public class Softtools_stylishtext extends AppCompatActivity {
         styledText = getIntent().getStringExtra("textstyle");
         styledTextView = findViewById(R.id.textstyle);
         styledTextView.setText(styledText);
-        shareButton = (ImageButton) findViewById(R.id.share);
-        copyButton = (ImageButton) findViewById(R.id.copy);
-        whatsappButton = (ImageButton) findViewById(R.id.whatsapp);
+        shareButton = findViewById(R.id.share);
+        copyButton = findViewById(R.id.copy);
+        whatsappButton = findViewById(R.id.whatsapp);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.SEND");
