@@ -34,8 +34,8 @@ public class ImageListLoader {
             File[] listFiles = from.listFiles();
             if (listFiles.length > 0) {
                 Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-                for (File absolutePath : listFiles) {
-                    arrayList.add(absolutePath.getAbsolutePath());
+                for (File file : listFiles) {
+                    arrayList.add(file.getAbsolutePath());
                 }
             } else {
                 Toast.makeText(this.context, "Dir is empty. Please load some images in it !", Toast.LENGTH_LONG).show();

@@ -352,14 +352,14 @@ public class Softtools_DecoreText extends AppCompatActivity {
         });
         this.whatsappButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent keyvalueIntent = new Intent(Intent.ACTION_SEND);
-                keyvalueIntent.setType("text/plain");
-                keyvalueIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+                whatsappIntent.setType("text/plain");
+                whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // Restricts the share targets to the WhatsApp package.
-                keyvalueIntent.setPackage("com.whatsapp");
-                keyvalueIntent.putExtra("android.intent.extra.SUBJECT", "Enjoy text");
-                keyvalueIntent.putExtra("android.intent.extra.TEXT", Softtools_DecoreText.this.previewText.getText().toString());
-                Softtools_DecoreText.this.startActivity(Intent.createChooser(keyvalueIntent, "Share link!"));
+                whatsappIntent.setPackage("com.whatsapp");
+                whatsappIntent.putExtra("android.intent.extra.SUBJECT", "Enjoy text");
+                whatsappIntent.putExtra("android.intent.extra.TEXT", Softtools_DecoreText.this.previewText.getText().toString());
+                Softtools_DecoreText.this.startActivity(Intent.createChooser(whatsappIntent, "Share link!"));
             }
         });
         this.repeatButton.setOnClickListener(new View.OnClickListener() {

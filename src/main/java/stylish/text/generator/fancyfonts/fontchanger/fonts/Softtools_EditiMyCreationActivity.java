@@ -86,10 +86,10 @@ public class Softtools_EditiMyCreationActivity extends AppCompatActivity impleme
     @Override
     public void onOpen(int position) {
         Dialog dialog = new Dialog(this);
-        DisplayMetrics measure_ = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(measure_);
-        double height = measure_.heightPixels;
-        double width = measure_.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        double height = displayMetrics.heightPixels;
+        double width = displayMetrics.widthPixels;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryDark)));
         // The feature has to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -56,15 +56,15 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
      * returned.
      */
     private android.net.Uri saveBitmapToFile(Bitmap bitmap, String provider) {
-        File localFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File localFile1 = new File(localFile, "share_image_" + System.currentTimeMillis() + ".png");
+        File picturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File file = new File(picturesDir, "share_image_" + System.currentTimeMillis() + ".png");
 
         try {
-            FileOutputStream localFileOutputStream = new FileOutputStream(localFile1);
+            FileOutputStream outputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
             try {
-                localFileOutputStream.close();
+                outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -74,7 +74,7 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
             return null;
         }
 
-        return FileProvider.getUriForFile(this, provider, localFile1);
+        return FileProvider.getUriForFile(this, provider, file);
     }
 
     /**
@@ -200,12 +200,12 @@ public class Softtools_EditiSaveActivity extends AppCompatActivity implements Vi
         // The text extra carries the app name and the store listing for this package.
         intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        int i = view.getId();
-        if (i == R.id.ivHome) {
+        int id = view.getId();
+        if (id == R.id.ivHome) {
             startActivity(new Intent(this, Softtools_MainActivity.class));
             finish();
-        } else if (i != R.id.ivsharemore) {
-            switch (i) {
+        } else if (id != R.id.ivsharemore) {
+            switch (id) {
                 case R.id.ivshare1:
                     try {
 

@@ -26,11 +26,11 @@ public class Softtools_FullScreenViewActivity extends Activity {
 
         Intent intent = getIntent();
         // With no position passed, the pager opens on the first image.
-        int extra = intent.getIntExtra(EXTRA_POSITION, 0);
+        int position = intent.getIntExtra(EXTRA_POSITION, 0);
         imageDirectory = new ImageListLoader(this, intent.getStringExtra(EXTRA_DIR));
         pagerAdapter = new FullScreenImageAdapter(this, imageDirectory.listImages());
         viewPager.setAdapter(pagerAdapter);
         // This must come after setAdapter. With no adapter, the pager has no pages to move to.
-        viewPager.setCurrentItem(extra);
+        viewPager.setCurrentItem(position);
     }
 }
