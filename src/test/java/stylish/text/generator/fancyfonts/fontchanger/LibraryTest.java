@@ -19,8 +19,7 @@ import stylish.text.generator.fancyfonts.fontchanger.sticker.StickerTouchHandler
 import stylish.text.generator.fancyfonts.fontchanger.sticker.StickerView;
 
 /**
- * Jobs 14 and 15: the sticker touch handler and the colour preference widget, used as the README
- * shows.
+ * The sticker touch handler and the colour preference widget, used as the README shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

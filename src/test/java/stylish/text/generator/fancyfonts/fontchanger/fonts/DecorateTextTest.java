@@ -27,7 +27,7 @@ import java.time.Duration;
 import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
- * Job 9: decorating text with symbols, style pairs and fonts, and the Repeat and Reset rules.
+ * Decorating text with symbols, style pairs and fonts, and the Repeat and Reset rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateTextTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
- * Job 5: the three emoji-art tabs.
+ * The three emoji-art tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiArtTest {

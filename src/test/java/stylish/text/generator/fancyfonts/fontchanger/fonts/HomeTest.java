@@ -27,7 +27,7 @@ import app.shared.store.links.config.constants.StoreLinks;
 import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
- * Jobs 1, 12 and 13: the home screen, its menu and Back.
+ * The home screen, its menu and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -45,8 +45,8 @@ import stylish.text.generator.fancyfonts.fontchanger.R;
 import stylish.text.generator.fancyfonts.fontchanger.fonts.adapter.CreationAdapter;
 
 /**
- * Jobs 6, 7b, 8, 10 and 11: fonts for an image, the image maker, save and share, My creations and
- * the full-screen viewer, with the blur, size and order rules they rest on.
+ * Fonts for an image, the image maker, save and share, My creations and the full-screen viewer,
+ * with the blur, size and order rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,8 +31,8 @@ import java.util.Set;
 import stylish.text.generator.fancyfonts.fontchanger.R;
 
 /**
- * Jobs 2, 3 and 4: the stylish text list, the styled text screen and the quotes, with the
- * FontConverter rules they rest on.
+ * The stylish text list, the styled text screen and the quotes, with the FontConverter rules
+ * they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StylishTextTest {
